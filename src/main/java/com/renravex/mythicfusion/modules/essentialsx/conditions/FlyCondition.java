@@ -1,0 +1,30 @@
+package com.renravex.mythicfusion.modules.essentialsx.conditions;
+
+import com.earth2me.essentials.IEssentials;
+
+import io.lumine.mythic.api.adapters.AbstractEntity;
+import io.lumine.mythic.api.config.MythicLineConfig;
+import io.lumine.mythic.api.skills.conditions.IEntityCondition;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Passes only for a player whose Essentials user reports isFlyClickJump. Any non-player target
+ * fails. The config line is not read.
+ */
+public class FlyCondition implements IEntityCondition {
+	private final IEssentials essentials;
+	
+	public FlyCondition(MythicLineConfig config, IEssentials essentials) {
+		this.essentials = essentials;
+	}
+	
+	@Override
+	public boolean check(AbstractEntity target) {
+		if(target.getBukkitEntity() instanceof Player player) {
+			return essentials.getUser(player).isFlyClickJump();
+		}
+		return false;
+	}
+	
+}

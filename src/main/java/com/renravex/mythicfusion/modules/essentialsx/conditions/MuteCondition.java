@@ -1,0 +1,30 @@
+package com.renravex.mythicfusion.modules.essentialsx.conditions;
+
+import com.earth2me.essentials.IEssentials;
+
+import io.lumine.mythic.api.adapters.AbstractEntity;
+import io.lumine.mythic.api.config.MythicLineConfig;
+import io.lumine.mythic.api.skills.conditions.IEntityCondition;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Passes only for a player whom Essentials reports as muted. Any non-player target fails. The
+ * config line is not read.
+ */
+public class MuteCondition implements IEntityCondition {
+	private final IEssentials essentials;
+	
+	public MuteCondition(MythicLineConfig config, IEssentials essentials) {
+		this.essentials = essentials;
+	}
+	
+	@Override
+	public boolean check(AbstractEntity target) {
+		if(target.getBukkitEntity() instanceof Player player) {
+			return this.essentials.getUser(player).isMuted();
+		}
+		return false;
+	}
+	
+}
