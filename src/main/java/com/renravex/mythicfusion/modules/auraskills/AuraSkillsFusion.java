@@ -6,12 +6,12 @@ import com.renravex.mythicfusion.modules.auraskills.conditions.MaxManaCondition;
 import com.renravex.mythicfusion.modules.auraskills.conditions.SkillAverageCondition;
 import com.renravex.mythicfusion.modules.auraskills.conditions.SkillCondition;
 import com.renravex.mythicfusion.modules.auraskills.conditions.StatCondition;
-import com.renravex.mythicfusion.modules.auraskills.mechanics.AddStatMechanic;
-import com.renravex.mythicfusion.modules.auraskills.mechanics.AuraDamageMechanic;
-import com.renravex.mythicfusion.modules.auraskills.mechanics.ConsumeManaMechanic;
-import com.renravex.mythicfusion.modules.auraskills.mechanics.GiveManaMechanic;
-import com.renravex.mythicfusion.modules.auraskills.mechanics.RemoveStatMechanic;
-import com.renravex.mythicfusion.modules.auraskills.mechanics.SkillXpMechanic;
+import com.renravex.mythicfusion.fusionplugins.auraskills.mechanics.AddStatMechanic;
+import com.renravex.mythicfusion.fusionplugins.auraskills.mechanics.AuraDamageMechanic;
+import com.renravex.mythicfusion.fusionplugins.auraskills.mechanics.ConsumeManaMechanic;
+import com.renravex.mythicfusion.fusionplugins.auraskills.mechanics.GiveManaMechanic;
+import com.renravex.mythicfusion.fusionplugins.auraskills.mechanics.RemoveStatMechanic;
+import com.renravex.mythicfusion.fusionplugins.auraskills.mechanics.SkillXpMechanic;
 import com.renravex.mythicfusion.util.HookVerifier;
 import com.renravex.mythicfusion.util.KUtil;
 

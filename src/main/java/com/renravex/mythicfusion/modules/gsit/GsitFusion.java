@@ -1,6 +1,6 @@
 package com.renravex.mythicfusion.modules.gsit;
 
-import com.renravex.mythicfusion.modules.gsit.conditions.isGsitCondition;
+import com.renravex.mythicfusion.fusionplugins.gsit.conditions.isGsitCondition;
 import com.renravex.mythicfusion.util.HookVerifier;
 
 import io.lumine.mythic.bukkit.events.MythicConditionLoadEvent;
