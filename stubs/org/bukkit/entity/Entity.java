@@ -14,6 +14,7 @@ public class Entity {
     }
 
     public UUID getUniqueId() { return uuid; }
+    public String getName() { return getClass().getSimpleName(); }
     public World getWorld() { return world; }
     public void setWorld(World world) { this.world = world; }
 

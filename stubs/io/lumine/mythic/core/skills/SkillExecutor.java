@@ -52,6 +52,7 @@ public class SkillExecutor {
         Skill skill = skills.get(name);
         if (skill == null) return false;
         AbstractEntity caster = new AbstractEntity(casterEntity);
+        log("Casting skill " + name + " for " + casterEntity.getName());
         for (ISkillCondition condition : skill.conditions) {
             if (!passes(condition, caster, caster)) {
                 log("Skill " + name + " not cast: a condition failed");
