@@ -1,4 +1,4 @@
-// Stand-in for the EssentialsX API: a user's fly state is about to change to value.
+// Stand-in for the EssentialsX API: a user's fly state changing to value.
 package net.ess3.api.events;
 
 import com.earth2me.essentials.User;

@@ -13,8 +13,16 @@ import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
-    private YamlConfiguration(Map<String, Object> map) {
-        super(map == null ? new LinkedHashMap<>() : map);
+    private YamlConfiguration(Object loaded) {
+        super(keysAsStrings(loaded));
+    }
+
+    /** YAML reads keys such as On or 12 as other types; a configuration's keys are strings. */
+    private static Map<String, Object> keysAsStrings(Object loaded) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        if (loaded instanceof Map<?, ?> section) for (Map.Entry<?, ?> entry : section.entrySet())
+            map.put(String.valueOf(entry.getKey()), entry.getValue() instanceof Map ? keysAsStrings(entry.getValue()) : entry.getValue());
+        return map;
     }
 
     public static YamlConfiguration loadConfiguration(File file) {
