@@ -35,10 +35,14 @@ public class TrinketManager {
             enable = false;
         }
 
-        // When disabled, timer stays 0 and checkShulker stays false. The file is not re-saved, so
-        // a missing Enable key is never written.
+        // When disabled, timer stays 0 and checkShulker stays false; a missing Enable key is written.
         if (!enable) {
             mythFusion.getLogger().info("Trinkets are disabled.");
+            try {
+                configFile.save(file);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return;
         }
 
