@@ -6,7 +6,6 @@ package io.lumine.mythic.bukkit;
 import io.lumine.mythic.core.items.ItemExecutor;
 import io.lumine.mythic.core.skills.SkillExecutor;
 
-import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -70,8 +69,8 @@ public class MythicBukkit extends JavaPlugin implements Listener {
                 skills |= part.toString().equals("skills");
                 items |= part.toString().equals("items");
             }
-            File file = path.toFile();
-            YamlConfiguration yaml = YamlConfiguration.loadConfiguration(file);
+            if (!skills && !items) continue;
+            YamlConfiguration yaml = YamlConfiguration.loadConfiguration(path.toFile());
             for (String name : yaml.getKeys(false)) {
                 if (skills) skillManager.load(name, yaml.getConfigurationSection(name));
                 else if (items) itemManager.load(name, Material.valueOf(yaml.getString(name + ".Id").toUpperCase()));

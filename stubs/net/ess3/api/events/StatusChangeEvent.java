@@ -8,18 +8,15 @@ import org.bukkit.event.Event;
 
 public abstract class StatusChangeEvent extends Event implements Cancellable {
     private final User affected;
-    private final User controller;
     private final boolean value;
     private boolean cancelled;
 
     protected StatusChangeEvent(User affected, User controller, boolean value) {
         this.affected = affected;
-        this.controller = controller;
         this.value = value;
     }
 
     public User getAffected() { return affected; }
-    public User getController() { return controller; }
     public boolean getValue() { return value; }
     @Override public boolean isCancelled() { return cancelled; }
     @Override public void setCancelled(boolean cancel) { cancelled = cancel; }

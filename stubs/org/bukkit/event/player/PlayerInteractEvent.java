@@ -11,7 +11,6 @@ import org.bukkit.inventory.ItemStack;
 
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     private final Action action;
-    private final ItemStack item;
     private final Block clickedBlock;
     private final EquipmentSlot hand;
     private Result useClickedBlock;
@@ -20,14 +19,12 @@ public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
     public PlayerInteractEvent(Player player, Action action, ItemStack item, Block clickedBlock, EquipmentSlot hand) {
         super(player);
         this.action = action;
-        this.item = item;
         this.clickedBlock = clickedBlock;
         this.hand = hand;
         this.useClickedBlock = clickedBlock == null ? Result.DENY : Result.ALLOW;
     }
 
     public Action getAction() { return action; }
-    public ItemStack getItem() { return item; }
     public Block getClickedBlock() { return clickedBlock; }
     public EquipmentSlot getHand() { return hand; }
     public Result useInteractedBlock() { return useClickedBlock; }

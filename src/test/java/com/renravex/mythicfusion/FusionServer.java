@@ -45,8 +45,4 @@ public abstract class FusionServer {
     protected boolean logged(String text) {
         return server.log.stream().anyMatch(line -> line.contains(text));
     }
-
-    protected String lastMessage(Player player) {
-        return player.messages.isEmpty() ? null : player.messages.get(player.messages.size() - 1);
-    }
 }
