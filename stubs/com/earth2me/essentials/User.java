@@ -18,8 +18,6 @@ public class User {
     public boolean isVanished() { return vanished; }
     public boolean isMuted() { return muted; }
     public boolean isJailed() { return jailed; }
-    /** Essentials' fly state follows the player's permission to fly. */
-    public boolean isFlyClickJump() { return base.getAllowFlight(); }
     public Location getLastLocation() { return lastLocation; }
     public void setLastLocation(Location location) { lastLocation = location; }
 }

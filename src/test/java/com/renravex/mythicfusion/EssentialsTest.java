@@ -58,8 +58,10 @@ class EssentialsTest extends FusionServer {
             yaml.append(condition).append(":\n  Conditions:\n  - ").append(condition).append("\n  Skills:\n  - noop\n");
         skills(yaml.toString());
         LivingEntity mob = new LivingEntity(steve.getWorld());
+        // Allowed to fly, but not flying yet.
+        steve.setAllowFlight(true);
         Runnable[] changes = {() -> console("afk Steve"), () -> console("vanish Steve"), () -> console("mute Steve"),
-                () -> console("jail Steve j1"), () -> steve.setAllowFlight(true)};
+                () -> console("jail Steve j1"), () -> steve.setFlying(true)};
         for (int i = 0; i <= conditions.length; i++) {
             for (int c = 0; c < conditions.length; c++) {
                 assertEquals(c < i, passes(steve, conditions[c]), conditions[c] + " after " + i + " changes");
@@ -82,6 +84,9 @@ class EssentialsTest extends FusionServer {
                   - EssMute{set=true;time=5m}
                   - EssFly{set=true}
                   - SetLastLocation{world=world_nether;x=1.5;y=64;z=-2;yaw=90;pitch=10}
+                Nowhere:
+                  Skills:
+                  - SetLastLocation{world=nowhere}
                 Revoke:
                   Skills:
                   - EssAfk{set=false}
@@ -95,6 +100,8 @@ class EssentialsTest extends FusionServer {
             assertEquals("[true, true, true, true]", Arrays.toString(state(steve)), "cast " + cast);
             assertTrue(steve.getAllowFlight());
         }
+        MythicBukkit.inst().getAPIHelper().castSkill(steve, "Nowhere");
+        assertTrue(logged("WARNING [MythicFusion] Not valid Location parameters for SetLastLocation Mechanic"));
         Location last = user(steve).getLastLocation();
         assertEquals(server.getWorld("world_nether"), last.getWorld());
         assertEquals(1.5, last.getX());

@@ -81,6 +81,10 @@ public class EssentialsxFusion extends HookVerifier implements Listener {
 	 */
 	@EventHandler
 	public void onMythicMechanicLoad(MythicMechanicLoadEvent event) {
+		// This stops mechanics from being built with a null essentials when the hook is inactive.
+		if(!active) {
+			return;
+		}
 	    if (event.getMechanicName().equalsIgnoreCase("EssFly")) {
 	      event.register(new FlyMechanic(event.getContainer().getManager(), "", event.getConfig(), essentials));
 	    }

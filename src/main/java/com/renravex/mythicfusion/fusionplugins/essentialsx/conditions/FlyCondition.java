@@ -9,8 +9,7 @@ import io.lumine.mythic.api.skills.conditions.IEntityCondition;
 import org.bukkit.entity.Player;
 
 /**
- * Condition "isFlying": true only for a player whose Essentials user reports isFlyClickJump. Any
- * other entity always fails.
+ * Condition "isFlying": true only for a player who is flying. Any other entity always fails.
  */
 public class FlyCondition implements IEntityCondition {
     private final IEssentials essentials;
@@ -22,7 +21,7 @@ public class FlyCondition implements IEntityCondition {
     @Override
     public boolean check(AbstractEntity target) {
         if (target.getBukkitEntity() instanceof Player player) {
-            return essentials.getUser(player).isFlyClickJump();
+            return player.isFlying();
         }
         return false;
     }

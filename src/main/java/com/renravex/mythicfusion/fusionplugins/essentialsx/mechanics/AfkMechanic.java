@@ -43,6 +43,7 @@ public class AfkMechanic extends SkillMechanic implements ITargetedEntitySkill {
             if (this.set != ess.isAfk()) {
                 KUtil.runCommand("afk " + player.getName());
             }
+            return SkillResult.SUCCESS;
         }
         return SkillResult.INVALID_TARGET;
     }

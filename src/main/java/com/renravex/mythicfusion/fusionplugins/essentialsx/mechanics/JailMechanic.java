@@ -53,6 +53,7 @@ public class JailMechanic extends SkillMechanic implements ITargetedEntitySkill 
                 // Release uses the same command with only the player name, without a jail or time.
                 KUtil.runCommand("jail " + player.getName());
             }
+            return SkillResult.SUCCESS;
         }
         return SkillResult.INVALID_TARGET;
     }

@@ -50,6 +50,7 @@ public class MuteMechanic extends SkillMechanic implements ITargetedEntitySkill 
                 // Unmuting sends only the player name, with no time.
                 KUtil.runCommand("mute " + player.getName());
             }
+            return SkillResult.SUCCESS;
         }
         return SkillResult.INVALID_TARGET;
     }

@@ -11,6 +11,8 @@ import io.lumine.mythic.api.skills.SkillResult;
 import io.lumine.mythic.core.skills.SkillExecutor;
 import io.lumine.mythic.core.skills.SkillMechanic;
 
+import java.util.Objects;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
@@ -53,8 +55,8 @@ public class SetLastLocationMechanic extends SkillMechanic implements ITargetedE
             Location location;
             try {
                 // The world is looked up by name at each cast, not at load time, so worlds loaded
-                // after the skill was parsed still resolve.
-                location = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
+                // after the skill was parsed still resolve; an unknown world is an invalid parameter.
+                location = new Location(Objects.requireNonNull(Bukkit.getWorld(world)), x, y, z, yaw, pitch);
             }catch (Exception ex){
                 location=null;
                 mythFusion.getLogger().warning("Not valid Location parameters for SetLastLocation Mechanic");

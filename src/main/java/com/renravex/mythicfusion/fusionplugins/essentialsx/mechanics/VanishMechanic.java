@@ -49,6 +49,7 @@ public class VanishMechanic extends SkillMechanic implements ITargetedEntitySkil
             if (this.set != ess.isVanished()) {
                 KUtil.runCommand("vanish " + player.getName());
             }
+            return SkillResult.SUCCESS;
         }
         return SkillResult.INVALID_TARGET;
     }

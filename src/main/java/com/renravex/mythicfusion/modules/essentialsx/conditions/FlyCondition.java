@@ -9,7 +9,7 @@ import io.lumine.mythic.api.skills.conditions.IEntityCondition;
 import org.bukkit.entity.Player;
 
 /**
- * Passes only for a player whose Essentials user reports isFlyClickJump. Any non-player target
+ * Passes only for a player who is flying. Any non-player target
  * fails. The config line is not read.
  */
 public class FlyCondition implements IEntityCondition {
@@ -22,7 +22,7 @@ public class FlyCondition implements IEntityCondition {
 	@Override
 	public boolean check(AbstractEntity target) {
 		if(target.getBukkitEntity() instanceof Player player) {
-			return essentials.getUser(player).isFlyClickJump();
+			return player.isFlying();
 		}
 		return false;
 	}

@@ -41,6 +41,7 @@ public class AfkMechanic extends SkillMechanic implements ITargetedEntitySkill {
 			if (this.set != user.isAfk()) {
 				KUtil.runCommand("afk " + player.getName());
 			}
+			return SkillResult.SUCCESS;
 		}
 		return SkillResult.INVALID_TARGET;
 	}

@@ -47,6 +47,7 @@ public class JailMechanic extends SkillMechanic implements ITargetedEntitySkill 
 			if(!set && user.isJailed()) {
 				KUtil.runCommand("jail " + player.getName());
 			}
+			return SkillResult.SUCCESS;
 		}
 		return SkillResult.INVALID_TARGET;
 	}

@@ -46,6 +46,7 @@ public class MuteMechanic extends SkillMechanic implements ITargetedEntitySkill 
 			if(!set && user.isMuted()) {
 				KUtil.runCommand("mute " + player.getName());
 			}
+			return SkillResult.SUCCESS;
 		}
 		return SkillResult.INVALID_TARGET;
 	}

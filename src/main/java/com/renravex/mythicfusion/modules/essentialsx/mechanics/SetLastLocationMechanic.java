@@ -10,6 +10,8 @@ import io.lumine.mythic.api.skills.SkillResult;
 import io.lumine.mythic.core.skills.SkillExecutor;
 import io.lumine.mythic.core.skills.SkillMechanic;
 
+import java.util.Objects;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
@@ -48,8 +50,8 @@ public class SetLastLocationMechanic extends SkillMechanic implements ITargetedE
 			// If building the location throws, a warning is logged and the last location is left
 			// unchanged. The cast still returns SUCCESS.
 			try {
-				// Bukkit.getWorld returns null when no loaded world has the given name.
-				location = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
+				// Bukkit.getWorld returns null when no loaded world has the given name, which throws here.
+				location = new Location(Objects.requireNonNull(Bukkit.getWorld(world)), x, y, z, yaw, pitch);
 			} catch (Exception ex) {
 				location = null;
 				this.mythFusion.getLogger().warning("Not valid Location parameters for SetLastLocation Mechanic");

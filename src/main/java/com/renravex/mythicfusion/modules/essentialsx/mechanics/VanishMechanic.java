@@ -47,6 +47,7 @@ public class VanishMechanic extends SkillMechanic implements ITargetedEntitySkil
 			if (this.set != user.isVanished()) {
 				KUtil.runCommand("vanish " + player.getName());
 			}
+			return SkillResult.SUCCESS;
 		}
 		return SkillResult.INVALID_TARGET;
 	}
