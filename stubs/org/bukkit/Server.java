@@ -2,7 +2,7 @@
 // under their names, then start() loads the plug-in described by plugin.yml on the classpath and
 // enables every plug-in in order (the stand-ins first, since the plug-in soft-depends on them and
 // they depend on nothing), then fires ServerLoadEvent. It keeps players, worlds, commands and
-// timers, and ticks when told to.
+// timers, ticks when told to, and runs asynchronous tasks on threads of their own.
 package org.bukkit;
 
 import java.io.File;
@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
@@ -27,9 +28,10 @@ import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server {
-    public final List<String> log = new ArrayList<>();
+    public final List<String> log = new CopyOnWriteArrayList<>();
     private final File root;
     private final PluginManager pluginManager = new PluginManager();
     private final ConsoleCommandSender console = new ConsoleCommandSender();
@@ -110,9 +112,15 @@ public class Server {
         return completer.onTabComplete(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
+    /** Bukkit matches an online player by exact name ignoring case. */
+    public Player getPlayerExact(String name) {
+        for (Player player : players.values()) if (player.getName().equalsIgnoreCase(name)) return player;
+        return null;
+    }
+
     /** Bukkit matches an online player by exact name ignoring case, else by the start of a name. */
     public Player getPlayer(String name) {
-        for (Player player : players.values()) if (player.getName().equalsIgnoreCase(name)) return player;
+        if (getPlayerExact(name) != null) return getPlayerExact(name);
         for (Player player : players.values())
             if (player.getName().toLowerCase().startsWith(name.toLowerCase())) return player;
         return null;
@@ -123,6 +131,15 @@ public class Server {
         players.put(name, player);
         pluginManager.callEvent(new PlayerJoinEvent(player));
         return player;
+    }
+
+    /** Asynchronous tasks run at once, each on a thread of its own. */
+    public BukkitScheduler getScheduler() {
+        return (plugin, task) -> {
+            Thread thread = new Thread(task, plugin.getName() + " async task");
+            thread.start();
+            return thread::interrupt;
+        };
     }
 
     public void schedule(BukkitRunnable task) {

@@ -1,5 +1,4 @@
-// Stand-in for the Bukkit server API: a task the server runs as it ticks (the stand-in runs
-// "asynchronous" tasks on its tick as well).
+// Stand-in for the Bukkit server API: a task the server runs as it ticks.
 package org.bukkit.scheduler;
 
 import org.bukkit.plugin.Plugin;
@@ -9,14 +8,11 @@ public abstract class BukkitRunnable implements Runnable {
     private long period;
     private boolean cancelled;
 
-    public void runTaskTimer(Plugin plugin, long delay, long period) {
+    public BukkitTask runTaskTimer(Plugin plugin, long delay, long period) {
         this.period = Math.max(1, period);
         this.nextTick = plugin.getServer().getCurrentTick() + delay;
         plugin.getServer().schedule(this);
-    }
-
-    public void runTaskTimerAsynchronously(Plugin plugin, long delay, long period) {
-        runTaskTimer(plugin, delay, period);
+        return this::cancel;
     }
 
     public void cancel() {

@@ -15,6 +15,8 @@ import java.nio.file.Files;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -33,6 +35,12 @@ class VanillaTest extends FusionServer {
         server.log.clear();
         MythicBukkit.inst().getAPIHelper().castSkill(caster, skill);
         return logged("Skill " + skill + ": ");
+    }
+
+    /** Waits up to five seconds for a line that an asynchronous task logs. */
+    private boolean loggedSoon(String text) throws InterruptedException {
+        for (int wait = 0; wait < 100 && !logged(text); wait++) Thread.sleep(50);
+        return logged(text);
     }
 
     /** One skill in the YAML of a skill file: its name, a condition under the key (if any), one mechanic line. */
@@ -104,9 +112,16 @@ class VanillaTest extends FusionServer {
     void discordWeebHookPostsTheJsonFileAndLogsTheAnswer() throws Exception {
         AtomicInteger code = new AtomicInteger(204);
         AtomicReference<String> body = new AtomicReference<>();
+        // The first answer waits until the test lets it go, as a slow webhook host does.
+        CountDownLatch slow = new CountDownLatch(1);
         HttpServer discord = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         discord.createContext("/hook", exchange -> {
             body.set(new String(exchange.getRequestBody().readAllBytes()));
+            try {
+                slow.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             exchange.sendResponseHeaders(code.get(), -1);
             exchange.close();
         });
@@ -117,15 +132,17 @@ class VanillaTest extends FusionServer {
             skills(skill("post", null, null, "DiscordWeebHook{url=" + url + ";json=example}")
                     + skill("missing", null, null, "DiscordWeebHook{url=" + url + ";json=absent}"));
             Player steve = join("Steve");
-            ran(steve, "post");
+            assertTrue(ran(steve, "post"));
+            assertFalse(logged("Message successfully sent to the Discord webhook."));
+            slow.countDown();
+            assertTrue(loggedSoon("Message successfully sent to the Discord webhook."));
             assertEquals(Files.readString(new File(plugin.getDataFolder(), "discord/example.json").toPath()), body.get());
-            assertTrue(logged("Message successfully sent to the Discord webhook."));
             code.set(200);
             ran(steve, "post");
-            assertTrue(logged("Error sending message. Response code: 200"));
+            assertTrue(loggedSoon("Error sending message. Response code: 200"));
             body.set(null);
             ran(steve, "missing");
-            assertTrue(logged("Error sending message: java.nio.file.NoSuchFileException"));
+            assertTrue(loggedSoon("Error sending message: java.nio.file.NoSuchFileException"));
             assertNull(body.get());
         } finally {
             discord.stop(0);

@@ -29,8 +29,9 @@ public class TrinketTimer extends BukkitRunnable {
 
     public void start() {
         mythicFusion.getLogger().info("Trinket Timer initiate: " + timer);
-        // With no initial delay, the first pass runs at once and then repeats every timer ticks.
-        runTaskTimerAsynchronously(mythicFusion, 0L, timer);
+        // With no initial delay, the first pass runs at once and then repeats every timer ticks, on
+        // the main thread, since it reads inventories and casts skills.
+        runTaskTimer(mythicFusion, 0L, timer);
     }
 
     @Override
