@@ -95,7 +95,7 @@ class CommandTest extends FusionServer {
         assertTrue(AlonsoTagsAPI.hasTag(bob, "cast"));
         assertTrue(logged("SudoSkill Tag for player Bob"));
         Player admin = join("Admin", "mythicfusion.sudoskill");
-        assertTrue(server.dispatchCommand(admin, "mythicfusion ss Bob Tag"));
+        assertTrue(server.dispatchCommand(admin, "mythicfusion ss bob Tag"));
         assertTrue(logged("Admin used sudoSkill Tag for player Bob"));
     }
 
@@ -107,6 +107,7 @@ class CommandTest extends FusionServer {
         ConsoleCommandSender console = server.getConsoleSender();
         assertEquals("You need to specify a player.", reply(console, "mythicfusion ss"));
         assertEquals("Player Nobody not found", reply(console, "mythicfusion ss Nobody Tag"));
+        assertEquals("Player Bo not found", reply(console, "mythicfusion ss Bo Tag"));
         assertEquals("You need to specify a skill name.", reply(console, "mythicfusion ss Bob"));
         assertFalse(console("mythicfusion ss Bob Nope"));
         assertTrue(console.messages.contains("Skill Nope not found"));

@@ -40,9 +40,9 @@ public class SudoSkillCommand implements KSubCommand {
             return true;
         }
         String casterName = args[1];
-        // Bukkit.getPlayer looks only at online players and can match a name prefix ignoring case,
-        // so a partial name may pick someone.
-        Player caster = Bukkit.getPlayer(casterName);
+        // Bukkit.getPlayerExact looks only at online players and matches the whole name ignoring
+        // case, so a partial name picks no one.
+        Player caster = Bukkit.getPlayerExact(casterName);
 
         if (caster == null) {
             sender.sendMessage("Player " + casterName + " not found");
@@ -62,9 +62,9 @@ public class SudoSkillCommand implements KSubCommand {
         }
         // Every run is logged with the target, and with the sender's name when a player issued it.
         if (sender instanceof Player psender) 
-            mythicFusion.getLogger().info(psender.getName() + " used sudoSkill " + skillName + " for player " + casterName);
+            mythicFusion.getLogger().info(psender.getName() + " used sudoSkill " + skillName + " for player " + caster.getName());
         else 
-            mythicFusion.getLogger().info("SudoSkill " + skillName + " for player " + casterName);
+            mythicFusion.getLogger().info("SudoSkill " + skillName + " for player " + caster.getName());
             
         // No per-skill permission is checked here, unlike SkillCommand.
         KUtil.executeSkill(caster, skillName);
