@@ -6,6 +6,7 @@ import io.lumine.mythic.api.skills.conditions.IEntityCondition;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.DateTimeException;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.Date;
@@ -23,7 +24,7 @@ public class ExpirationDateCondition implements IEntityCondition {
     public ExpirationDateCondition(MythicLineConfig config, Plugin mythicFusion) {
         this.mythicFusion = mythicFusion;
         // Date, format and zone are kept as strings and parsed again on every check.
-        this.date = config.getString(new String[]{"date","d" }, "31-12-2000 23:00:00");
+        this.date = config.getString(new String[]{"date","d" }, "12-31-2000 23:00:00");
         this.format = config.getString(new String[]{ "format", "t", "f" }, "MM-dd-yyyy HH:mm:ss");
         this.zoneId = config.getString(new String[]{ "zoneId", "z" } , "America/New_York");
     }
@@ -32,7 +33,7 @@ public class ExpirationDateCondition implements IEntityCondition {
     public boolean check(AbstractEntity target) {
         try {
             return isExpired(date, format, zoneId);
-        } catch(ParseException e) {
+        } catch(ParseException | DateTimeException e) {
             mythicFusion.getLogger().info(e.toString());
             return false;
         }

@@ -6,6 +6,7 @@ import io.lumine.mythic.api.skills.conditions.IEntityCondition;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.DateTimeException;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.Date;
@@ -25,18 +26,18 @@ public class ExpirationDateCondition implements IEntityCondition {
 
     public ExpirationDateCondition(MythicLineConfig mlc, Plugin mythicFusion) {
         this.mythicFusion = mythicFusion;
-        this.date = mlc.getString(new String[]{"date","d"}, "31-12-2000 23:00:00");
+        this.date = mlc.getString(new String[]{"date","d"}, "12-31-2000 23:00:00");
         this.format = mlc.getString(new String[]{"format", "t"}, "MM-dd-yyyy HH:mm:ss");
         this.zoneId = mlc.getString(new String[]{"zoneId", "z"}, "America/New_York");
 
     }
     /**
-     * An unparseable date is logged and counts as not expired. Only ParseException is caught here.
+     * An unparseable date or an unknown zone is logged and counts as not expired.
      */
     public boolean check(AbstractEntity target) {
         try {
             return isExpired(this.date, this.format, this.zoneId);
-        } catch (ParseException e) {
+        } catch (ParseException | DateTimeException e) {
             this.mythicFusion.getLogger().info(e.toString());
             return false;
         }
