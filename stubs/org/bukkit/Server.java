@@ -120,7 +120,8 @@ public class Server {
 
     /** Bukkit matches an online player by exact name ignoring case, else by the start of a name. */
     public Player getPlayer(String name) {
-        if (getPlayerExact(name) != null) return getPlayerExact(name);
+        Player exact = getPlayerExact(name);
+        if (exact != null) return exact;
         for (Player player : players.values())
             if (player.getName().toLowerCase().startsWith(name.toLowerCase())) return player;
         return null;
