@@ -42,7 +42,7 @@ public class LuckCondition implements IEntityCondition {
         AuraSkillsApi auraSkills = AuraSkillsApi.get();
 
         SkillsUser user = auraSkills.getUser(player.getUniqueId());
-        double luck = user.getStatLevel(Stats.valueOf("LUCK"));
+        double luck = user.getStatLevel(Stats.LUCK);
         double luckLevel = luck / factor;
         if (luckLevel < minLuck) {
             luckLevel = minLuck;

@@ -41,7 +41,7 @@ public class AddStatMechanic extends SkillMechanic implements ITargetedEntitySki
 	    this.modifierName = mlc.getString(new String[] {"modifierName", "name", "n"});
 	    // The stat must exactly match a Stats constant. An unknown name makes valueOf throw when
 	    // the skill line loads. A missing key falls back to STRENGTH.
-	    this.stat = Stats.valueOf(this.config.getString(new String[]{"stat", "s"}, "STRENGTH", new String[0]));
+	    this.stat = Stats.valueOf(this.config.getString(new String[]{"stat", "s"}, "STRENGTH"));
 	    this.value = mlc.getDouble(new String[]{"value", "v"}, 0.0);
 	    this.log = mlc.getBoolean(new String[] {"log", "l"}, false);
 
@@ -50,8 +50,7 @@ public class AddStatMechanic extends SkillMechanic implements ITargetedEntitySki
 	
 	@Override
 	public SkillResult castAtEntity(SkillMetadata data, AbstractEntity target) {
-		if (target.getBukkitEntity() instanceof Player) {
-			Player player = (Player) target.getBukkitEntity();
+		if (target.getBukkitEntity() instanceof Player player) {
 			
 			// The name is checked at cast time, not load time, so a missing name is logged on
 			// every cast.

@@ -27,7 +27,7 @@ public class AuraDamageMechanic extends DamagingMechanic implements ITargetedEnt
 	 * This field initializer runs after the super constructor, so config is already set. An
 	 * unknown stat name throws while the line loads.
 	 */
-	private final Stats stat = Stats.valueOf(config.getString(new String[]{"stat", "s"}, "STRENGTH", new String[0]));
+	private final Stats stat = Stats.valueOf(config.getString(new String[]{"stat", "s"}, "STRENGTH"));
 	
 	private final double limit;
 	private final double percentage;
@@ -46,8 +46,7 @@ public class AuraDamageMechanic extends DamagingMechanic implements ITargetedEnt
 		double amount = 0;
 		SkillCaster caster = data.getCaster();
 		
-		if (caster.getEntity().getBukkitEntity() instanceof Player) {
-			Player player = (Player) caster.getEntity().getBukkitEntity();
+		if (caster.getEntity().getBukkitEntity() instanceof Player player) {
 			AuraSkillsApi auraSkills = AuraSkillsApi.get();
 	        SkillsUser user = auraSkills.getUser(player.getUniqueId());
 	        double statLevel = user.getStatLevel(stat);

@@ -32,8 +32,7 @@ public class ConsumeManaMechanic extends SkillMechanic implements ITargetedEntit
 	
 	@Override
 	public SkillResult castAtEntity(SkillMetadata data, AbstractEntity target) {
-		if (target.getBukkitEntity() instanceof Player) {
-			Player player = (Player) target.getBukkitEntity();
+		if (target.getBukkitEntity() instanceof Player player) {
 			AuraSkillsApi auraSkills = AuraSkillsApi.get();
 	        SkillsUser user = auraSkills.getUser(player.getUniqueId());
 	        

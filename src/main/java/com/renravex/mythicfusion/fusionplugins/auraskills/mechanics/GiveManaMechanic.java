@@ -30,8 +30,7 @@ public class GiveManaMechanic extends SkillMechanic implements ITargetedEntitySk
 	
 	@Override
 	public SkillResult castAtEntity(SkillMetadata data, AbstractEntity target) {
-		if (target.getBukkitEntity() instanceof Player) {
-			Player player = (Player) target.getBukkitEntity();
+		if (target.getBukkitEntity() instanceof Player player) {
 			AuraSkillsApi auraSkills = AuraSkillsApi.get();
 	        SkillsUser user = auraSkills.getUser(player.getUniqueId());
 	        

@@ -40,8 +40,7 @@ public class RemoveStatMechanic extends SkillMechanic implements ITargetedEntity
 
 	@Override
 	public SkillResult castAtEntity(SkillMetadata data, AbstractEntity target) {
-		if (target.getBukkitEntity() instanceof Player) {
-			Player player = (Player) target.getBukkitEntity();
+		if (target.getBukkitEntity() instanceof Player player) {
 			
 			AuraSkillsApi auraSkills = AuraSkillsApi.get();
 	        SkillsUser user = auraSkills.getUser(player.getUniqueId());

@@ -36,7 +36,7 @@ public class SkillXpMechanic extends SkillMechanic implements ITargetedEntitySki
 	    
 	    // The skill must exactly match a Skills constant. An unknown name makes valueOf throw
 	    // while the line loads. A missing key defaults to FARMING.
-	    this.skill = Skills.valueOf(this.config.getString(new String[]{"skill", "s"}, "FARMING", new String[0]));
+	    this.skill = Skills.valueOf(this.config.getString(new String[]{"skill", "s"}, "FARMING"));
 	    // The value, xp and v keys are aliases. With none of them set, each cast grants 1.0 XP.
 	    this.value = mlc.getDouble(new String[] { "value", "xp", "v" }, 1.0);
 	    this.log = mlc.getBoolean(new String[] {"log", "l"}, false);
@@ -46,8 +46,7 @@ public class SkillXpMechanic extends SkillMechanic implements ITargetedEntitySki
 	
 	@Override
 	public SkillResult castAtEntity(SkillMetadata data, AbstractEntity target) {
-		if (target.getBukkitEntity() instanceof Player) {
-			Player player = (Player) target.getBukkitEntity();
+		if (target.getBukkitEntity() instanceof Player player) {
 			AuraSkillsApi auraSkills = AuraSkillsApi.get();
 	        SkillsUser user = auraSkills.getUser(player.getUniqueId());
 	        user.addSkillXp(skill, value);

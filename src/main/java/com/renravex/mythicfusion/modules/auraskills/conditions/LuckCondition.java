@@ -36,7 +36,7 @@ public class LuckCondition implements IEntityCondition {
         AuraSkillsApi auraSkills = AuraSkillsApi.get();
         SkillsUser user = auraSkills.getUser(player.getUniqueId());
         
-        double luck = user.getStatLevel(Stats.valueOf("LUCK"));
+        double luck = user.getStatLevel(Stats.LUCK);
         // Example: luck 25 with factor 100 gives 0.25. A minLuck of 0.5 would raise that to 0.5.
         double luckLevel = luck/factor;
         
