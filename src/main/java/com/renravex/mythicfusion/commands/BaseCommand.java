@@ -67,21 +67,21 @@ public class BaseCommand implements CommandExecutor, TabCompleter {
     @Nullable
     @Override
     public List<String> onTabComplete(@NotNull CommandSender sender, @NotNull Command cmd, @NotNull String label, @NotNull String[] args) {
-        List<String> subComandArgs = new ArrayList<String>();
+        List<String> subCommandArgs = new ArrayList<String>();
 
         if(!cmd.getName().equalsIgnoreCase(_BASE_COMMAND)) {
-            return subComandArgs;
+            return subCommandArgs;
         }
 
         // For the first argument, every alias the sender has permission for is offered, whatever
         // was typed so far.
         if (args.length == 1) {
             if (sender.hasPermission(reload.getPerm()))
-                subComandArgs.addAll(reload.getAlias());
+                subCommandArgs.addAll(reload.getAlias());
             if (sender.hasPermission(skill.getPerm()))
-                subComandArgs.addAll(skill.getAlias());
+                subCommandArgs.addAll(skill.getAlias());
             if (sender.hasPermission(sudoSkill.getPerm()))
-                subComandArgs.addAll(sudoSkill.getAlias());
+                subCommandArgs.addAll(sudoSkill.getAlias());
         } else {
             // Later arguments go to the subcommand; reload has no completions, so it gets the
             // empty list.
@@ -90,6 +90,6 @@ public class BaseCommand implements CommandExecutor, TabCompleter {
             if (sudoSkill.isAlias(args[0]))
                 return sudoSkill.tabComplete(sender,args);
         }
-        return subComandArgs;
+        return subCommandArgs;
     }
 }

@@ -51,7 +51,7 @@ public class SkillCommand implements KSubCommand {
 
     @Override
     public List<String> tabComplete(@NotNull CommandSender sender, @NotNull String[] args) {
-        List<String> subComandArgs = new ArrayList<String>();
+        List<String> subCommandArgs = new ArrayList<String>();
         // Only the second argument is completed.
         if (args.length == 2) {
             // Players see only matching skills they may use, while other senders see every
@@ -59,16 +59,16 @@ public class SkillCommand implements KSubCommand {
             if (sender instanceof Player caster) {
                 MythicBukkit.inst().getSkillManager().getSkillNames().forEach(skillName -> {
                     if (KUtil.contains(skillName, args[1]) && KUtil.hasSkillPerm(caster, skillName))
-                        subComandArgs.add(skillName);
+                        subCommandArgs.add(skillName);
                 });
             } else {
                 MythicBukkit.inst().getSkillManager().getSkillNames().forEach(skillName -> {
                     if (KUtil.contains(skillName, args[1]))
-                        subComandArgs.add(skillName);
+                        subCommandArgs.add(skillName);
                 });
             }
         }
-        return subComandArgs;
+        return subCommandArgs;
     }
     @Override
     public boolean isAlias(String arg) {

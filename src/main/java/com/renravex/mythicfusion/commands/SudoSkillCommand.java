@@ -73,24 +73,24 @@ public class SudoSkillCommand implements KSubCommand {
 
     @Override
     public List<String> tabComplete(@NotNull CommandSender sender, @NotNull String[] args) {
-        List<String> subComandArgs = new ArrayList<String>();
+        List<String> subCommandArgs = new ArrayList<String>();
         // The second argument completes online player names, the third skill names, and any other
         // position gets an empty list.
         if (args.length == 2) {
             Bukkit.getOnlinePlayers().forEach(user -> {
                 if (KUtil.contains(user.getName(), args[1]))
-                    subComandArgs.add(user.getName());
+                    subCommandArgs.add(user.getName());
                 });
-            return subComandArgs;
+            return subCommandArgs;
         }
         if (args.length == 3) {
             MythicBukkit.inst().getSkillManager().getSkillNames().forEach(skillName -> {
                 if (KUtil.contains(skillName, args[2]))
-                    subComandArgs.add(skillName);
+                    subCommandArgs.add(skillName);
                 });
-            return subComandArgs;
+            return subCommandArgs;
         }
-        return subComandArgs;
+        return subCommandArgs;
     }
     @Override
     public boolean isAlias(String arg) {

@@ -9,22 +9,22 @@ import org.bukkit.entity.Player;
  * name may be null when the config leaves it out.
  */
 public class FusionItem {
-  private String mythicItems;
+  private String mythicType;
   private String rightSkill;
   private String leftSkill;
 
-  public FusionItem(String mythicItems, String rightSkill, String leftSkill) {
-    this.mythicItems = mythicItems;
+  public FusionItem(String mythicType, String rightSkill, String leftSkill) {
+    this.mythicType = mythicType;
     this.rightSkill = rightSkill;
     this.leftSkill = leftSkill;
   }
 
-  public String getMythicItems() {
-    return mythicItems;
+  public String getMythicType() {
+    return mythicType;
   }
 
-  public void setMythicItems(String mythicItems) {
-    this.mythicItems = mythicItems;
+  public void setMythicType(String mythicType) {
+    this.mythicType = mythicType;
   }
 
   public String getRightSkill() {
@@ -45,7 +45,7 @@ public class FusionItem {
 
   @Override
   public String toString() {
-    return "mythicType='" + mythicItems + '\'' +
+    return "mythicType='" + mythicType + '\'' +
         ", rightSkill='" + rightSkill + '\'' +
         ", leftSkill='" + leftSkill + '\'';
 

@@ -162,7 +162,7 @@ public class FusionItemManager implements Listener {
     //Verify that this item is registered in this plugin
     for (FusionItem fusionItem : fusionItems) {
       // equalsIgnoreCase returns false for a null argument, so a null mythicType never matches.
-      if (fusionItem.getMythicItems().equalsIgnoreCase(mythicType)) {
+      if (fusionItem.getMythicType().equalsIgnoreCase(mythicType)) {
         return fusionItem;
       }
     }

@@ -32,7 +32,7 @@ public class HookVerifier {
     public HookVerifier(Plugin mythicFusion) {
         // Vanilla needs no other plugin, so this verifier is always active.
         this.mythicFusion = mythicFusion;
-        this.pluginName = "vailla";
+        this.pluginName = "vanilla";
 
         this.mythicFusion.getLogger().info("Loading Vanilla mechanics and conditions.");
 

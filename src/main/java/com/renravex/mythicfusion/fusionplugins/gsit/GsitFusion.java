@@ -14,8 +14,8 @@ import org.bukkit.plugin.Plugin;
  */
 public class GsitFusion extends HookVerifier {
 
-    public GsitFusion(Plugin mythFusion, String plugin_name) {
-        super(mythFusion, plugin_name);
+    public GsitFusion(Plugin mythFusion, String pluginName) {
+        super(mythFusion, pluginName);
     }
 
     @EventHandler

@@ -14,8 +14,8 @@ import org.bukkit.plugin.Plugin;
  */
 public class LibDisguiseFusion extends HookVerifier {
 
-    public LibDisguiseFusion(Plugin mythFusion, String plugin_name) {
-        super(mythFusion, plugin_name);
+    public LibDisguiseFusion(Plugin mythFusion, String pluginName) {
+        super(mythFusion, pluginName);
     }
 
     @EventHandler

@@ -15,14 +15,14 @@ import org.bukkit.plugin.Plugin;
  * comparison is inclusive, so exactly 10 mana passes. Non-players fail.
  */
 public class ManaCondition implements IEntityCondition {
-    private final Plugin mythicmobs;
+    private final Plugin mythicFusion;
     private final int value;
     private final boolean log;
 
-    public ManaCondition(MythicLineConfig config, Plugin mythicmobs) {
+    public ManaCondition(MythicLineConfig config, Plugin mythicFusion) {
         this.value = config.getInteger(new String[]{"value", "mana", "m"}, 10);
         this.log = config.getBoolean(new String[]{"log", "l"}, false);
-        this.mythicmobs = mythicmobs;
+        this.mythicFusion = mythicFusion;
     }
 
     public boolean check(AbstractEntity target) {
@@ -32,7 +32,7 @@ public class ManaCondition implements IEntityCondition {
             // With log on, every check writes the current and required mana to the logger of the
             // plugin given at construction.
             if (this.log) {
-                this.mythicmobs.getLogger().info("ManaCondition - user: " + user.getMana() + " and m:" + value);
+                this.mythicFusion.getLogger().info("ManaCondition - user: " + user.getMana() + " and m:" + value);
             }
 
             return user.getMana() >= this.value;

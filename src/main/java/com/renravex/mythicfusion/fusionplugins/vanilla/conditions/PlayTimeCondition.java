@@ -21,10 +21,10 @@ public class PlayTimeCondition implements IEntityCondition {
             int ticksPlayed = player.getStatistic(Statistic.PLAY_ONE_MINUTE);
 
             // Integer division drops partial seconds.
-            int secodsPlayed = ticksPlayed / 20;
+            int secondsPlayed = ticksPlayed / 20;
 
             // Example: 72000 ticks give 3600 s, which is 1.0 h and meets the default of 1 hour.
-            double hoursPlayed = secodsPlayed / 3600.0;
+            double hoursPlayed = secondsPlayed / 3600.0;
 
             return hoursPlayed >= hours;
         } else {

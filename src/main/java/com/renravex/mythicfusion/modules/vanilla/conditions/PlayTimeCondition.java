@@ -24,8 +24,8 @@ public class PlayTimeCondition implements IEntityCondition {
             // PLAY_ONE_MINUTE counts ticks at 20 per second. For example, 144000 ticks gives 7200
             // s, which is 2.0 hours. Integer division drops leftover ticks.
             int ticksPlayed = player.getStatistic(Statistic.PLAY_ONE_MINUTE);
-            int secodsPlayed = ticksPlayed / 20;
-            double hoursPlayed = secodsPlayed / 3600.0D;
+            int secondsPlayed = ticksPlayed / 20;
+            double hoursPlayed = secondsPlayed / 3600.0D;
             return hoursPlayed >= this.hours;
     }
 }
