@@ -64,8 +64,8 @@ public class MythicFusion extends JavaPlugin {
 		}
 
 		if (vanillaFusion.isActive()) {
-			// The constructor binds itself as the command executor, so the unused local is enough.
-			BaseCommand baseCommand = new BaseCommand(this);
+			// The constructor binds itself as the command executor.
+			new BaseCommand(this);
 		}
 	}
 

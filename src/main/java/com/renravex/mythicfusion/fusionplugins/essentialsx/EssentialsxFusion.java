@@ -114,7 +114,6 @@ public class EssentialsxFusion extends HookVerifier {
      */
     @EventHandler
     public void onMuteStatusChange(MuteStatusChangeEvent e) {
-        e.getAffected().getBase();
         // Only a change to muted runs the "onMute" skill. Unmuting runs nothing.
         if(e.getValue()){
             Player player = e.getAffected().getBase();

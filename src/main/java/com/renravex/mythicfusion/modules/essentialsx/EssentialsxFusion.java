@@ -124,7 +124,6 @@ public class EssentialsxFusion extends HookVerifier implements Listener {
 	 */
 	@EventHandler
 	public void onMuteStatusChange(MuteStatusChangeEvent e) {
-		e.getAffected().getBase();
 		if(e.getValue()) {
 		    Player player = e.getAffected().getBase();
 			KUtil.executeSkill(player, "onMute");

@@ -61,7 +61,7 @@ public class DiscordWeebHookMechanic extends SkillMechanic implements INoTargetS
 
                 // Send POST request with JSON message
                 try (OutputStream os = connection.getOutputStream()) {
-                    byte[] input = jsonMessage.getBytes("utf-8");
+                    byte[] input = jsonMessage.getBytes(StandardCharsets.UTF_8);
                     os.write(input, 0, input.length);
                 }
 
@@ -69,7 +69,7 @@ public class DiscordWeebHookMechanic extends SkillMechanic implements INoTargetS
                 int responseCode = connection.getResponseCode();
                 // Discord answers a webhook post with 204 No Content; any other code, including 200,
                 // is logged as an error.
-                if (responseCode == 204) {
+                if (responseCode == HttpURLConnection.HTTP_NO_CONTENT) {
                     // message sent successfully
                     mythicFusion.getLogger().info("Message successfully sent to the Discord webhook.");
                 } else {

@@ -59,7 +59,7 @@ public class DiscordWeebHookMechanic extends SkillMechanic implements INoTargetS
                 connection.setDoOutput(true);
 
                 try (OutputStream os = connection.getOutputStream()) {
-                    byte[] input = jsonMessage.getBytes("utf-8");
+                    byte[] input = jsonMessage.getBytes(StandardCharsets.UTF_8);
                     os.write(input, 0, input.length);
                 }
 
